@@ -10,6 +10,7 @@ import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
 
 import `in`.co.obtato.application.R
+import `in`.co.obtato.feelcom.mainframe.MainActivity
 
 class FCWebViewLocal : Fragment() {
 
@@ -25,6 +26,8 @@ class FCWebViewLocal : Fragment() {
         webView.setWebViewClient(WebViewClient())
         val url : String = "file:///android_asset/html/" + FCHtmlData.localWebPage
         webView.loadUrl(url)
+        // Back walks this page's history before the quit rule.
+        (activity as MainActivity).webView = webView
 
 
         return rootView

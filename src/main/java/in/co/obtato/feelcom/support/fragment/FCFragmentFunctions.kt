@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import `in`.co.obtato.application.R
 import `in`.co.obtato.feelcom.FreePaid
+import `in`.co.obtato.feelcom.html.FCHtmlFunctions
 import `in`.co.obtato.feelcom.mainframe.MainActivity
 
 class FCFragmentFunctions(private val activity:MainActivity) {
@@ -13,7 +14,8 @@ class FCFragmentFunctions(private val activity:MainActivity) {
         try {
             activity.toolbar.setVisibility(View.VISIBLE)
 
-            if(!FreePaid.proVersion){
+            // Offline, the free banner stays hidden as setupGoogleAd left it.
+            if(!FreePaid.proVersion && FCHtmlFunctions(activity).isInternetAvailable(activity)){
                 activity.adView.setVisibility(View.VISIBLE)
             }
 
