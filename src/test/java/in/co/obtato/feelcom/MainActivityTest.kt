@@ -74,11 +74,18 @@ class MainActivityTest {
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource("android.resource://${context.packageName}/${R.raw.janaganamana_instrumental_usnavy}"),
             ShadowMediaPlayer.MediaInfo())
-        val button = launch().findViewById<ImageButton>(R.id.play_button)
+        var player: ShadowMediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val button = screen.get().findViewById<ImageButton>(R.id.play_button)
         button.performClick()
         assertEquals(R.drawable.pause_white, shadowOf(button.background).createdFromResId)
         button.performClick()
         assertEquals(R.drawable.play_white, shadowOf(button.background).createdFromResId)
+        // Leaving the screen while the anthem plays stops it and frees the player.
+        button.performClick()
+        screen.destroy()
+        assertEquals(ShadowMediaPlayer.State.END, player!!.state)
     }
 
     @Test
@@ -144,6 +151,9 @@ class MainActivityTest {
     @Test
     fun storedVersionsAreUpdatedAndNewerOneFlagged() {
         val preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        // A fresh install stores its version, so that a later update is seen.
+        launch()
+        assertEquals(FCVersionData.currentVersion, preferences.getInt("currentversion", 0))
         preferences.edit().putInt("currentversion", 3).putInt("latestversion", 5).commit()
         launch()
         assertEquals(FCVersionData.currentVersion, preferences.getInt("currentversion", 0))

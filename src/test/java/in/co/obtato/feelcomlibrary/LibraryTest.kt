@@ -90,8 +90,12 @@ class LibraryTest {
         shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val chooser = click(ShareScreenShotButtonClicker(activity, imageView, "Anthem", "a.b"))
         assertEquals("in.co.obtato.application.provider", sharedStream(chooser).authority)
-        val jpeg = File(Environment.getExternalStorageDirectory(), "screenshot_image.jpg").readBytes()
-        assertEquals(0xD8.toByte(), jpeg[1])
+        val jpeg = File(Environment.getExternalStorageDirectory(), "screenshot_image.jpg")
+        assertEquals(0xD8.toByte(), jpeg.readBytes()[1])
+        // A file that can't be written is not shared.
+        jpeg.delete()
+        jpeg.mkdir()
+        assertNull(click(ShareScreenShotButtonClicker(activity, imageView, "Anthem", "a.b")))
     }
 
     @Test
@@ -108,6 +112,10 @@ class LibraryTest {
         val chooser = click(ShareTipOfDayButtonClicker(activity, webView))
         assertEquals("in.co.obtato.application.fileprovider", sharedStream(chooser).authority)
         assertTrue(File(activity.cacheDir, "images/image.png").exists())
+        // A picture that can't be written is not shared.
+        File(activity.cacheDir, "images").deleteRecursively()
+        File(activity.cacheDir, "images").writeText("")
+        assertNull(click(ShareTipOfDayButtonClicker(activity, webView)))
     }
 
     @Test

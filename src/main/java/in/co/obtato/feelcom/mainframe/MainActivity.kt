@@ -156,6 +156,12 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        // The anthem stops with the screen, and its player is freed.
+        mPlayer?.release()
+        super.onDestroy()
+    }
+
     internal fun fcToast(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }

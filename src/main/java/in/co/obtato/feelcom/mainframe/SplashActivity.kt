@@ -20,6 +20,8 @@ class SplashActivity : AppCompatActivity() {
         private const val SPLASH_TIME_OUT = 2000
     }
 
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_activity_layout)
@@ -55,12 +57,18 @@ class SplashActivity : AppCompatActivity() {
 
 
         // Open the main activity after the splash delay and close the splash
-        Handler().postDelayed({
+        handler.postDelayed({
             startActivity(Intent(this@SplashActivity, MainActivity::class.java))
             // finish() keeps the splash out of the back stack, so Back from MainActivity does not
             // return here.
             finish()
         }, SPLASH_TIME_OUT.toLong())
 
+    }
+
+    override fun onDestroy() {
+        // Leaving the splash early, e.g. with Back, cancels the pending start of MainActivity.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

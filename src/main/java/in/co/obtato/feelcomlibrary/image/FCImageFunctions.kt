@@ -51,7 +51,7 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
 
         if(permissionsFUnctions.isWriteStoragePermissionGranted()){
             // Writes to the root of external storage, and only when write permission is granted.
-            // Otherwise the result is null.
+            // Otherwise, or when the write fails, the result is null.
             val dest = File(Environment.getExternalStorageDirectory().toString() + "/" + fileName)
 
             try {
@@ -61,8 +61,10 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
                 out.close()
             } catch (e: FileNotFoundException) {
                 Log.e("GREC", e.message, e)
+                return null
             } catch (e: IOException) {
                 Log.e("GREC", e.message, e)
+                return null
             }
 
             return dest
@@ -100,7 +102,7 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
         val sharetext="Hey, Check this out in $appName App https://play.google.com/store/apps/details?id=$packageName"
 
 
-        // A null path means permission is missing, and then nothing is shared.
+        // A null path means permission is missing or the write failed, and then nothing is shared.
         val imagePath = saveBitmap(screenShot(view),"screenshot_image.jpg")
         if (imagePath != null) {
             Log.i("chase", "filepath: " + imagePath.absolutePath)
@@ -141,6 +143,7 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
             fos.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            return
         }
 
         var share = Intent()

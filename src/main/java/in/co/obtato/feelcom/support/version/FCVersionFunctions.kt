@@ -22,10 +22,9 @@ class FCVersionFunctions(private val activity: MainActivity) {
             FCVersionData.updateAvailable=true
         }
 
-        // On first run the key is absent, so previousVersion equals currentVersion and nothing is
-        // saved.
-        FCVersionData.previousVersion = sharedPrefs.getInt("currentversion", FCVersionData.currentVersion)
-        // Saves only on an upgrade, e.g. stored 3 and current 4.
+        // On first run the key is absent, so previousVersion is 0 and the current version is saved.
+        FCVersionData.previousVersion = sharedPrefs.getInt("currentversion", 0)
+        // Saves on a fresh install or an upgrade, e.g. stored 3 and current 4.
         if (FCVersionData.currentVersion > FCVersionData.previousVersion) {
             saveCurrentVersion()
         }
