@@ -53,9 +53,9 @@ class MainActivity : AppCompatActivity() {
 
         // The free package name here matches FreePaid.packageName.
         if(FreePaid.proVersion) {
-            FCFreePaidData.currentPackageName = "in.co.obtato.janaganamanaadfree"
+            FCFreePaidData.currentPackageName = FCFreePaidData.paidPackageName
         } else {
-            FCFreePaidData.currentPackageName = "in.co.obtato.janaganamana"
+            FCFreePaidData.currentPackageName = FCFreePaidData.freePackageName
         }
 
         FCVersionFunctions(this).setupAppVersion()

@@ -9,7 +9,7 @@ class FCBackButtonFunctions(private val activity: MainActivity) {
  fun goFreeBack() {
   // Only on the local web view page does back count presses. The first press shows a hint, and a
   // press when the count is 1 resets it and finishes the activity.
-  if(FCMainData.currentFragmentClass=="in.co.obtato.feelcom.html.FCWebViewLocal"){
+  if(FCMainData.currentFragmentClass==FCMainData.mainFragmentClass){
    if(FCMainData.backPressCount==1){
     FCMainData.backPressCount=0
     activity.finish()
@@ -26,7 +26,7 @@ class FCBackButtonFunctions(private val activity: MainActivity) {
  }
 
  fun goProBack() {
-  if(FCMainData.currentFragmentClass=="in.co.obtato.feelcom.html.FCWebViewLocal"){
+  if(FCMainData.currentFragmentClass==FCMainData.mainFragmentClass){
    if(FCMainData.backPressCount==1){
     FCMainData.backPressCount=0
     activity.finish()
