@@ -44,8 +44,8 @@ class SplashActivity : AppCompatActivity() {
         versionIconView.setImageResource(resources.getIdentifier(versionIconName, "drawable", packageName))
 
         // Animate
-        val versionIconViewAnim = AnimationUtils.loadAnimation(this, R.anim.fadeout)
-        appIconView.animation = versionIconViewAnim
+        val appIconViewAnim = AnimationUtils.loadAnimation(this, R.anim.fadeout)
+        appIconView.animation = appIconViewAnim
 
         // Each animation is loaded separately so the views keep independent animation instances.
         val appNameViewAnim = AnimationUtils.loadAnimation(this, R.anim.overshoot_left)

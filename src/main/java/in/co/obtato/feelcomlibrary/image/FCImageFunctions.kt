@@ -47,9 +47,9 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
     }
 
     private fun saveBitmap(bm: Bitmap, fileName: String): File? {
-        val permissionsFUnctions = FCPermissionsFunctions(activity)
+        val permissionsFunctions = FCPermissionsFunctions(activity)
 
-        if(permissionsFUnctions.isWriteStoragePermissionGranted()){
+        if(permissionsFunctions.isWriteStoragePermissionGranted()){
             // Writes to the root of external storage, and only when write permission is granted.
             // Otherwise, or when the write fails, the result is null.
             val dest = File(Environment.getExternalStorageDirectory().toString() + "/" + fileName)
@@ -108,17 +108,17 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
             Log.i("chase", "filepath: " + imagePath.absolutePath)
 
             // Share through a FileProvider uri
-            val mgrUri = FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".provider",
+            val imageUri = FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".provider",
                     File(imagePath.absolutePath)
             )
 
             // Create new intent
-            val mgrShare = Intent()
-            mgrShare.type = "image/*"
-            mgrShare.action = Intent.ACTION_SEND
-            mgrShare.putExtra(Intent.EXTRA_TEXT, sharetext)//extra text give here
-            mgrShare.putExtra(Intent.EXTRA_STREAM, mgrUri)
-            activity.startActivity(Intent.createChooser(mgrShare, "Share This Info/Tool"))
+            val share = Intent()
+            share.type = "image/*"
+            share.action = Intent.ACTION_SEND
+            share.putExtra(Intent.EXTRA_TEXT, sharetext)//extra text give here
+            share.putExtra(Intent.EXTRA_STREAM, imageUri)
+            activity.startActivity(Intent.createChooser(share, "Share This Info/Tool"))
         }
     }
 

@@ -8,12 +8,12 @@ import `in`.co.obtato.feelcom.mainframe.MainActivity
 class FCShareFunctions(private val activity:MainActivity) {
 
  internal fun shareThisApp() {
-  val whatsAppMessageIntent = Intent()
-  whatsAppMessageIntent.action = Intent.ACTION_SEND
+  val shareIntent = Intent()
+  shareIntent.action = Intent.ACTION_SEND
   // The store link uses FreePaid.packageName, so it points at whichever package that holds.
-  whatsAppMessageIntent.putExtra(Intent.EXTRA_TEXT, "Hey, Download This " + activity.getString(R.string.app_name) + " App https://play.google.com/store/apps/details?id=" + FreePaid.packageName)
-  whatsAppMessageIntent.type = "text/plain"
-  // The chooser offers every app that accepts plain text, not only WhatsApp.
-  activity.startActivity(Intent.createChooser(whatsAppMessageIntent, "Share This App"))
+  shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey, Download This " + activity.getString(R.string.app_name) + " App https://play.google.com/store/apps/details?id=" + FreePaid.packageName)
+  shareIntent.type = "text/plain"
+  // The chooser offers every app that accepts plain text.
+  activity.startActivity(Intent.createChooser(shareIntent, "Share This App"))
  }
 }
