@@ -13,9 +13,8 @@ import `in`.co.obtato.feelcom.mainframe.MainActivity
 
 // Setup Admob
 
-class FCAdmobFunctions(activity: MainActivity) {
+class FCAdmobFunctions(private val activity: MainActivity) {
 
-    private val activity = activity
     /**
      * Nullable because it is only looked up inside setupGoogleAd, after the activity's layout is
      * set.

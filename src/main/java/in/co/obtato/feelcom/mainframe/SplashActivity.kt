@@ -26,8 +26,6 @@ class SplashActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.splash_activity_layout)
 
-        val intent = getIntent()
-
         val appIconView = findViewById<ImageView>(R.id.appIconView)
         val appNameView = findViewById<ImageView>(R.id.appNameView)
         val developerNameView = findViewById<ImageView>(R.id.developerNameView)

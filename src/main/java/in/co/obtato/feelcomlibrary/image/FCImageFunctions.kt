@@ -109,7 +109,7 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
 
             // Share through a FileProvider uri
             val imageUri = FileProvider.getUriForFile(activity, activity.applicationContext.packageName + ".provider",
-                    File(imagePath.absolutePath)
+                    imagePath
             )
 
             // Create new intent
@@ -158,12 +158,12 @@ class FCImageFunctions(private val activity:AppCompatActivity) {
 
         // The read grant lets the receiving app open the content URI.
         if (imageUri != null) {
-            (share).action = Intent.ACTION_SEND
-            (share).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            (share).setDataAndType(imageUri, activity.contentResolver.getType(imageUri))
-            (share).putExtra(Intent.EXTRA_STREAM, imageUri)
+            share.action = Intent.ACTION_SEND
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            share.setDataAndType(imageUri, activity.contentResolver.getType(imageUri))
+            share.putExtra(Intent.EXTRA_STREAM, imageUri)
 
-            share = Intent.createChooser((share), "Choose an app")
+            share = Intent.createChooser(share, "Choose an app")
             activity.startActivity(share)
         }
 
